@@ -1,0 +1,5 @@
+// 替身：华为帐号服务的 AuthAccount（登录后的帐号）。这里没有登录服务。
+package com.huawei.hms.support.account.result;
+
+public class AuthAccount {
+}
