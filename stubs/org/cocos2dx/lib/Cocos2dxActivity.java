@@ -1,4 +1,4 @@
-// 替身：Cocos2d-x 引擎的 Cocos2dxActivity。这里没有引擎，也没有 GL 线程。
+// 替身：Cocos2d-x 引擎的 Cocos2dxActivity：没有引擎和 GL 线程。
 package org.cocos2dx.lib;
 
 import android.app.Activity;

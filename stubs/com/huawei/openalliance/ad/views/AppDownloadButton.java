@@ -1,4 +1,4 @@
-// 替身：华为广告 SDK 的下载按钮。这里不下载：按钮只显示点击要做的事。
+// 替身：华为广告 SDK 的下载按钮：不下载，只显示点击要做的事。
 package com.huawei.openalliance.ad.views;
 
 import android.content.Context;

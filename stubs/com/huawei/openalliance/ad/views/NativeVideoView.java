@@ -1,4 +1,4 @@
-// 替身：华为广告 SDK 的视频广告视图。这里不播放任何视频。
+// 替身：华为广告 SDK 的视频广告视图：不播放视频。
 package com.huawei.openalliance.ad.views;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// 替身：华为广告 SDK 的原生广告容器。这里没有广告服务：只绑定广告，不上报展示和点击。
+// 替身：华为广告 SDK 的原生广告容器。只绑定广告，不上报展示和点击。
 package com.huawei.openalliance.ad.views;
 
 import android.content.Context;

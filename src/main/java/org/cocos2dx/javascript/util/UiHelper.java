@@ -2,8 +2,6 @@ package org.cocos2dx.javascript.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -31,7 +29,7 @@ public class UiHelper {
                     if (bitmap == null) {
                         throw new IOException("无法解码");
                     }
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    imageView.post(new Runnable() {
                         @Override
                         public void run() {
                             imageView.setImageBitmap(bitmap);
