@@ -179,6 +179,8 @@ public class NativeViewFactory {
             }
         });
 
+        UiHelper.loadImg(ad.getImageInfos().get(0), adImgIv);
+
         return view;
     }
 
@@ -225,6 +227,11 @@ public class NativeViewFactory {
         int imageCount = 0;
         if (imageInfos != null) {
             imageCount = imageInfos.size();
+        }
+        if (imageCount >= 3) {
+            UiHelper.loadImg(imageInfos.get(0), adImg1Iv);
+            UiHelper.loadImg(imageInfos.get(1), adImg2Iv);
+            UiHelper.loadImg(imageInfos.get(2), adImg3Iv);
         }
 
         return view;
@@ -298,7 +305,6 @@ public class NativeViewFactory {
 
         TextView appNameTv = view.findViewById(R.id.ad_app_name_tv);
         TextView adTitleTv = view.findViewById(R.id.ad_title_tv);
-        // The image view is looked up but no image is loaded into it here.
         ImageView adImgIv = view.findViewById(R.id.ad_img_iv);
         TextView adLabelTv = view.findViewById(R.id.ad_label_tv);
 
@@ -327,6 +333,8 @@ public class NativeViewFactory {
                 container.removeAllViews();
             }
         });
+
+        UiHelper.loadImg(ad.getImageInfos().get(0), adImgIv);
 
         return view;
     }
