@@ -76,11 +76,10 @@ public class NativeAdTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    // 等图片加载完，返回其宽
+    // 等占位图换成加载的图，返回其宽
     private static int shownWidth(View view, int id) throws InterruptedException {
         ImageView iv = view.findViewById(id);
-        Drawable placeholder = iv.getDrawable();
-        for (int i = 0; i < 1000 && iv.getDrawable() == placeholder; i++) {
+        for (int i = 0; i < 1000 && shadowOf(iv.getDrawable()).getCreatedFromResId() == R.drawable.ad_img_placeholder; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
