@@ -10,14 +10,13 @@ import com.melemoe.tianxinryu.huawei.R;
 
 public class SplashImageActivity extends Activity {
     private static final String TAG = "jsw-SplashImageActivity";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.active_splash); // 引用的是res/layout/active_splash.xml
-        // The runnable only fires after 3100 ms on the main thread and does not check whether the
-        // activity is still alive when it runs.
-        new Handler().postDelayed(new Runnable(){
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 Log.i(TAG, "闪屏跳转咯");
@@ -29,5 +28,11 @@ public class SplashImageActivity extends Activity {
                 SplashImageActivity.this.finish();
             }
         }, 3100); //延迟3100ms执行上述代码
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null); // 闪屏关闭后不再跳转
+        super.onDestroy();
     }
 }
