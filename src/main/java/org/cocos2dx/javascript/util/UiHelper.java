@@ -2,6 +2,8 @@ package org.cocos2dx.javascript.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -29,7 +31,7 @@ public class UiHelper {
                     if (bitmap == null) {
                         throw new IOException("无法解码");
                     }
-                    imageView.post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             imageView.setImageBitmap(bitmap);
